@@ -10,6 +10,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
@@ -143,7 +145,7 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
                 // passes an empty array.
                 phoneNumbers = new String[phoneAdapter.phones.size()];
                 for(int i=0; i<phoneAdapter.phones.size(); i++){
-                    phoneNumbers[i]=phoneAdapter.phones.get(i).countryCode+phoneAdapter.phones.get(i).number;
+                    phoneNumbers[i]=phoneAdapter.phones.get(i).countryCode+phoneAdapter.phones.get(i).phoneNumber;
                 }
                 Intent i = new Intent(AutoMessage.this, AutoMessageAddMessage.class);
                 i.putExtra("PhoneNumbers", phoneNumbers);
@@ -160,7 +162,7 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
                 // but in a local variable.
                 String[] phoneNumbers = new String[phoneAdapter.phones.size()];
                 for(int i=0; i<phoneAdapter.phones.size(); i++){
-                    phoneNumbers[i]=phoneAdapter.phones.get(i).countryCode+phoneAdapter.phones.get(i).number;
+                    phoneNumbers[i]=phoneAdapter.phones.get(i).countryCode+phoneAdapter.phones.get(i).phoneNumber;
                 }
                 Intent i = new Intent(AutoMessage.this, AutoMessageAddImage.class);
                 i.putExtra("PhoneNumbers", phoneNumbers);
@@ -187,4 +189,30 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
         });
     }
 
+    // The toolbar's menu opens the FAQ, the privacy policy and the terms.
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_auto_message, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Class<?> screen;
+        switch (item.getItemId()) {
+            case R.id.faq:
+                screen = faq.class;
+                break;
+            case R.id.privacyPolicy:
+                screen = PrivacyPolicy.class;
+                break;
+            case R.id.termsAndConditions:
+                screen = TermsAndConditions.class;
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        startActivity(new Intent(this, screen));
+        return true;
+    }
 }

@@ -70,13 +70,13 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The list index comes from e(), and the listener gets that entry's stored id.
+         * The list index comes from getAdapterPosition(), and the listener gets that entry's stored id.
          */
         @Override
         public final void onClick(View view) {
             // Get the message's id and call the onItemClick() method to handle
             // item click
-            int elementId = messages.get(e())
+            int elementId = messages.get(getAdapterPosition())
                     .id;
             listener.onItemClick(elementId);
         }

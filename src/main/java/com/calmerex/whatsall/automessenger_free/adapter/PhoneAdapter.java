@@ -74,13 +74,13 @@ public final class PhoneAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The list index comes from e(), and the listener gets that phone entry's stored id.
+         * The list index comes from getAdapterPosition(), and the listener gets that phone entry's stored id.
          */
         @Override
         public final void onClick(View view) {
             // Get the phone number's id and call the onItemClick() method to handle
             // item click
-            int elementId = phones.get(e()).id;
+            int elementId = phones.get(getAdapterPosition()).id;
             listener.onItemClick(elementId);
         }
     }

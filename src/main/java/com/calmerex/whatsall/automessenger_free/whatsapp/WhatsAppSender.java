@@ -23,6 +23,14 @@ public final class WhatsAppSender {
     }
 
     /**
+     * Asks for the permissions; the screen's answer to request code 10 then opens the
+     * accessibility settings when WhallAccessibilityService is not enabled.
+     */
+    public final void runPostSendAction() {
+        checkPermissions();
+    }
+
+    /**
      * Each message opens a chat for every number before the next message starts, so 2 messages and
      * 3 numbers open up to 6 chats.
      */
