@@ -12,6 +12,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +31,9 @@ public class PhoneNumbersTest extends ScreenTestBase {
         RecyclerView list = screen.findViewById(R.id.recyclerViewPhone);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.PhoneNumber)).getText()
-                    + " / " + ((android.widget.TextView) list.getChildAt(i).findViewById(R.id.name_user)).getText());
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.PhoneNumber)).getText()
+                    + " / " + ((TextView) row.findViewById(R.id.name_user)).getText());
         }
         return rows;
     }
