@@ -97,14 +97,14 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
             //Called when a user swipes a ViewHolder
             @Override
             public final void onSwiped(final RecyclerView.ViewHolder viewHolder, int swipeDir) {
-                // The delete runs on the diskIO executor, off the main thread. The row is not
-                // removed from the adapter here; the list redraws when the allPhones observer
-                // delivers the new data.
+                // The row is read here, on the main thread, and the delete runs on the diskIO
+                // executor. The row is not removed from the adapter here; the list redraws when
+                // the allPhones observer delivers the new data.
+                final int position = viewHolder.getAdapterPosition();
+                final List<PhoneNumber> phones = phoneAdapter.phones;
                 AppExecutors.getInstance().diskIO.execute(new Runnable() {
                     @Override
                     public void run() {
-                        int position = viewHolder.getAdapterPosition();
-                        List<PhoneNumber> phones = phoneAdapter.phones;
                         phoneDatabase.phoneDao().delete(phones.get(position));
                     }
                 });}

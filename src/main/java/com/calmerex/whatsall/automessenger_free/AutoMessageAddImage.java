@@ -70,12 +70,7 @@ public class AutoMessageAddImage extends AppCompatActivity {
                     Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickPhoto, 1);
                 } else {
-                    if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(AutoMessageAddImage.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        android.support.v4.app.ActivityCompat.requestPermissions(AutoMessageAddImage.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 89);
-                    }
-                    if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(AutoMessageAddImage.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        android.support.v4.app.ActivityCompat.requestPermissions(AutoMessageAddImage.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 89);
-                    }
+                    android.support.v4.app.ActivityCompat.requestPermissions(AutoMessageAddImage.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 89);
                 }
             }
         });

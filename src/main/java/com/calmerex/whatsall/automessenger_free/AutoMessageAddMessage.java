@@ -96,14 +96,14 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
             @Override
             public final void onSwiped(final RecyclerView.ViewHolder viewHolder, int swipeDir) {
 
-                // The delete runs on the diskIO executor, off the main thread. The row is not
-                // removed from the adapter here; the list redraws when the allMessages observer
-                // delivers the new data.
+                // The row is read here, on the main thread, and the delete runs on the diskIO
+                // executor. The row is not removed from the adapter here; the list redraws when
+                // the allMessages observer delivers the new data.
+                final int position = viewHolder.getAdapterPosition();
+                final List<com.calmerex.whatsall.automessenger_free.database.MessageEntry> messages = messageAdapter.messages;
                 AppExecutors.getInstance().diskIO.execute(new Runnable() {
                     @Override
                     public void run() {
-                        int position = viewHolder.getAdapterPosition();
-                        List<com.calmerex.whatsall.automessenger_free.database.MessageEntry> messages = messageAdapter.messages;
                         messageDatabase.messageDao().delete(messages.get(position));
                     }
                 });}

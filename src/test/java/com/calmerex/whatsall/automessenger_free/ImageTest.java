@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,11 +111,18 @@ public class ImageTest extends ScreenTestBase {
         String[] read = {Manifest.permission.READ_EXTERNAL_STORAGE};
 
         click(images, R.id.fab);
-        assertEquals(89, shadowOf(images).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(images).getLastRequestedPermission();
+        assertEquals(89, asked.requestCode);
         assertFalse(pickerOpened(images));
 
         images.onRequestPermissionsResult(89, read, new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(pickerOpened(images));
+
+        // After a denial the button asks again.
+        shadowOf(images.getPackageManager()).setShouldShowRequestPermissionRationale(read[0], true);
+        click(images, R.id.fab);
+        assertNotSame(asked, shadowOf(images).getLastRequestedPermission());
+        assertEquals(89, shadowOf(images).getLastRequestedPermission().requestCode);
 
         images.onRequestPermissionsResult(89, read, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(pickerOpened(images));

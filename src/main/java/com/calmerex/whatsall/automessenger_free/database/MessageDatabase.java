@@ -7,7 +7,7 @@ public abstract class MessageDatabase extends android.arch.b.b.f {
     private static final String TAG = "MessageDatabase";
     // For Singleton instantiation
     private static final Object lock = new Object();
-    private static MessageDatabase instance;
+    private static volatile MessageDatabase instance;
 
     /**
      * Keeps the application context rather than the caller's, because the instance lives in a
@@ -16,10 +16,12 @@ public abstract class MessageDatabase extends android.arch.b.b.f {
     public static MessageDatabase getInstance(Context context) {
         if (instance == null) {
             synchronized (lock) {
-                // Builds the database instance
-                instance = (MessageDatabase) android.arch.b.b.e.a(context.getApplicationContext(),
-                        MessageDatabase.class, "whall_message")
-                        .a();
+                // Builds the database instance, unless another thread built it meanwhile
+                if (instance == null) {
+                    instance = (MessageDatabase) android.arch.b.b.e.a(context.getApplicationContext(),
+                            MessageDatabase.class, "whall_message")
+                            .a();
+                }
             }
         }
         return instance;

@@ -8,7 +8,7 @@ public abstract class PhoneDatabase extends android.arch.b.b.f {
     private static final String TAG = "PhoneDatabase";
     // For Singleton instantiation
     private static final Object lock = new Object();
-    private static PhoneDatabase instance;
+    private static volatile PhoneDatabase instance;
 
     /**
      * Keeps the application context, because the static instance outlives any one screen; its name
@@ -17,10 +17,12 @@ public abstract class PhoneDatabase extends android.arch.b.b.f {
     public static PhoneDatabase getInstance(Context context) {
         if (instance == null) {
             synchronized (lock) {
-                // Builds the database instance
-                instance = (PhoneDatabase) android.arch.b.b.e.a(context.getApplicationContext(),
-                        PhoneDatabase.class, "whall_phone")
-                        .a();
+                // Builds the database instance, unless another thread built it meanwhile
+                if (instance == null) {
+                    instance = (PhoneDatabase) android.arch.b.b.e.a(context.getApplicationContext(),
+                            PhoneDatabase.class, "whall_phone")
+                            .a();
+                }
             }
         }
         return instance;

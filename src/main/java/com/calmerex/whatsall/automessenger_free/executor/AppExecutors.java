@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 public final class AppExecutors {
     // For Singleton instantiation
     private static final Object lock = new Object();
-    private static AppExecutors instance;
+    private static volatile AppExecutors instance;
 
     private final Executor networkIO;
 
@@ -34,9 +34,11 @@ public final class AppExecutors {
     public static AppExecutors getInstance() {
         if (instance == null) {
             synchronized (lock) {
-                instance = new AppExecutors(Executors.newSingleThreadExecutor(),
-                        Executors.newFixedThreadPool(3),
-                        new MainThreadExecutor());
+                if (instance == null) {
+                    instance = new AppExecutors(Executors.newSingleThreadExecutor(),
+                            Executors.newFixedThreadPool(3),
+                            new MainThreadExecutor());
+                }
             }
         }
         return instance;
