@@ -30,10 +30,10 @@ public class AddMessage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_message);
 
-        messageText = (EditText) findViewById(R.id.editTextMessage);
+        messageText = findViewById(R.id.editTextMessage);
         messageDatabase = MessageDatabase.getInstance(getApplicationContext());
 
-        Button saveButton = (Button) findViewById(R.id.saveButton);
+        Button saveButton = findViewById(R.id.saveButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

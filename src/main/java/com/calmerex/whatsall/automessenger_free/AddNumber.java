@@ -33,12 +33,12 @@ public class AddNumber extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_number);
 
-        countryCodeText = (EditText) findViewById(R.id.editTextCountryCode);
-        phoneNumberText = (EditText) findViewById(R.id.editTextPhoneNumber);
-        userNameText = (EditText) findViewById(R.id.editTextUserName);
+        countryCodeText = findViewById(R.id.editTextCountryCode);
+        phoneNumberText = findViewById(R.id.editTextPhoneNumber);
+        userNameText = findViewById(R.id.editTextUserName);
         phoneDatabase = PhoneDatabase.getInstance(getApplicationContext());
 
-        Button saveButton = (Button) findViewById(R.id.saveButton);
+        Button saveButton = findViewById(R.id.saveButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,7 +76,7 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
             }
         });
 
-        phoneRecyclerView = (RecyclerView) this.findViewById(R.id.recyclerViewPhone);
+        phoneRecyclerView = this.findViewById(R.id.recyclerViewPhone);
 
         //Set the Layout manager
         phoneRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -116,7 +116,7 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
         this.setSupportActionBar(myToolbar);
 
         // Behaviour of the floating action buttons
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
             }
         });
 
-        FloatingActionButton fabContact = (FloatingActionButton) findViewById(R.id.fabContact);
+        FloatingActionButton fabContact = findViewById(R.id.fabContact);
         fabContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
         });
 
         // Save reference to the button as a member variable
-        autoMessageButton = (Button) findViewById(R.id.editAutoMessageButton);
+        autoMessageButton = findViewById(R.id.editAutoMessageButton);
 
         autoMessageButton.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -154,7 +154,7 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
         });
 
         // Save reference to the button as a member variable
-        imageButton = (Button) findViewById(R.id.ImageButton);
+        imageButton = findViewById(R.id.ImageButton);
         imageButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -56,16 +56,16 @@ public class AutoMessageAddImage extends AppCompatActivity {
                 new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         context=this;
-        FloatingActionButton imageFab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton imageFab = findViewById(R.id.fab);
         imageFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If permission is already granted, this opens the gallery with request code 1.
                 // Otherwise it requests permission with code 89, and a grant reopens the picker in
                 // onRequestPermissionsResult.
-                if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) AutoMessageAddImage.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (android.support.v4.app.ActivityCompat.checkSelfPermission(AutoMessageAddImage.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickPhoto, 1);
@@ -76,7 +76,7 @@ public class AutoMessageAddImage extends AppCompatActivity {
         });
 
         //Send image button on click
-        Button editMessageImageButton = (Button) findViewById(R.id.editMessageImageButton);
+        Button editMessageImageButton = findViewById(R.id.editMessageImageButton);
         editMessageImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

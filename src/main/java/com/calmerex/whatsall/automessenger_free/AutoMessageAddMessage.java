@@ -74,10 +74,10 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
         String[] phoneNumbers = b.getStringArray("PhoneNumbers");
 
         //attach recycler view
-        messageRecyclerView = (RecyclerView) this.findViewById(R.id.recyclerViewMessages);
+        messageRecyclerView = this.findViewById(R.id.recyclerViewMessages);
         //Set the Layout manager
         messageRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        doneButton = (Button) findViewById(R.id.editMessageEntryButton);
+        doneButton = findViewById(R.id.editMessageEntryButton);
         messageAdapter = new MessageAdapter(this, this);
         messageRecyclerView.setAdapter(messageAdapter);
 
@@ -111,10 +111,10 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
         //Attach the ItemTouchHelper to recyclerViewMessages
         itemTouchHelper.attachToRecyclerView(messageRecyclerView);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(myToolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -18,7 +18,7 @@ public abstract class MessageDatabase extends android.arch.b.b.f {
             synchronized (lock) {
                 // Builds the database instance, unless another thread built it meanwhile
                 if (instance == null) {
-                    instance = (MessageDatabase) android.arch.b.b.e.a(context.getApplicationContext(),
+                    instance = android.arch.b.b.e.a(context.getApplicationContext(),
                             MessageDatabase.class, "whall_message")
                             .a();
                 }

@@ -19,7 +19,7 @@ public abstract class PhoneDatabase extends android.arch.b.b.f {
             synchronized (lock) {
                 // Builds the database instance, unless another thread built it meanwhile
                 if (instance == null) {
-                    instance = (PhoneDatabase) android.arch.b.b.e.a(context.getApplicationContext(),
+                    instance = android.arch.b.b.e.a(context.getApplicationContext(),
                             PhoneDatabase.class, "whall_phone")
                             .a();
                 }
