@@ -176,7 +176,7 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
 
         MainPhoneModel viewModel = ViewModelProviders
                 .of(this, null)
-                .get(com.calmerex.whatsall.automessenger_free.model.MainPhoneModel.class);
+                .get(MainPhoneModel.class);
         // This is the only place phones is set. Each change replaces the whole list and redraws
         // every row.
         viewModel.allPhones.observe(this, new Observer<List<PhoneNumber>>() {

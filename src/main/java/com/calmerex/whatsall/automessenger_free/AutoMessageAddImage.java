@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.calmerex.whatsall.automessenger_free.permissions.StoragePermissions;
 import com.calmerex.whatsall.automessenger_free.services.WhallAccessibilityService;
 import com.calmerex.whatsall.automessenger_free.whatsapp.WhatsAppSender;
 
@@ -86,11 +87,11 @@ public class AutoMessageAddImage extends AppCompatActivity {
                 for (String phoneNumber : phoneNumbers) {
                     String toNumber = phoneNumber; //Contains country code.
 
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     if (selectedBitmap != null) {
                         Uri bitmapUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), selectedBitmap, "", ""));
                         sendIntent.setType("image/*");
-                        sendIntent.putExtra(android.content.Intent.EXTRA_STREAM, bitmapUri);
+                        sendIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
                     } else {
                         sendIntent.setType("text/plain");
                     }
@@ -168,7 +169,7 @@ public class AutoMessageAddImage extends AppCompatActivity {
                 }
                 return;
             }
-            case 10: {
+            case StoragePermissions.REQUEST_STORAGE: {
                 // Stops at the first denial. Accessibility settings open at most once, on the
                 // first granted result, when the service is not enabled.
                 for (int res : grantResults) {
@@ -211,7 +212,7 @@ public class AutoMessageAddImage extends AppCompatActivity {
         String expectedServiceName = context.getPackageName() + "/" + service.getCanonicalName();
         int accessibilityEnabled = 0;
         try {
-            accessibilityEnabled = Settings.Secure.getInt(context.getApplicationContext().getContentResolver(), "accessibility_enabled");
+            accessibilityEnabled = Settings.Secure.getInt(context.getApplicationContext().getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED);
         } catch (Settings.SettingNotFoundException e) {
             // Treated as disabled
         }
@@ -220,7 +221,7 @@ public class AutoMessageAddImage extends AppCompatActivity {
         // The enabled services list is consulted only when the global accessibility flag is
         // exactly 1.
         if (accessibilityEnabled == 1) {
-            String enabledServicesSetting = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "enabled_accessibility_services");
+            String enabledServicesSetting = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
             if (enabledServicesSetting != null) {
                 colonSplitter.setString(enabledServicesSetting);
 

@@ -24,6 +24,7 @@ import com.calmerex.whatsall.automessenger_free.database.MessageDatabase;
 import com.calmerex.whatsall.automessenger_free.database.MessageEntry;
 import com.calmerex.whatsall.automessenger_free.executor.AppExecutors;
 import com.calmerex.whatsall.automessenger_free.model.MainMessageModel;
+import com.calmerex.whatsall.automessenger_free.permissions.StoragePermissions;
 import com.calmerex.whatsall.automessenger_free.services.WhallAccessibilityService;
 import com.calmerex.whatsall.automessenger_free.whatsapp.WhatsAppSender;
 
@@ -100,7 +101,7 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
                 // executor. The row is not removed from the adapter here; the list redraws when
                 // the allMessages observer delivers the new data.
                 final int position = viewHolder.getAdapterPosition();
-                final List<com.calmerex.whatsall.automessenger_free.database.MessageEntry> messages = messageAdapter.messages;
+                final List<MessageEntry> messages = messageAdapter.messages;
                 AppExecutors.getInstance().diskIO.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -129,7 +130,7 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
 
         MainMessageModel viewModel = ViewModelProviders
                 .of(this, null)
-                .get(com.calmerex.whatsall.automessenger_free.model.MainMessageModel.class);
+                .get(MainMessageModel.class);
         // This is the only place messages is set. Each change replaces the whole list and redraws
         // every row.
         viewModel.allMessages.observe(this, new Observer<List<MessageEntry>>() {
@@ -162,7 +163,7 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 10: {
+            case StoragePermissions.REQUEST_STORAGE: {
                 // Stops at the first denial. Accessibility settings open at most once, on the
                 // first granted result, when the service is not enabled.
                 for (int res : grantResults) {
@@ -203,14 +204,14 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
         String expectedServiceName = context.getPackageName() + "/" + service.getCanonicalName();
         int accessibilityEnabled = 0;
         try {
-            accessibilityEnabled = Settings.Secure.getInt(context.getApplicationContext().getContentResolver(), "accessibility_enabled");
+            accessibilityEnabled = Settings.Secure.getInt(context.getApplicationContext().getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED);
         } catch (Settings.SettingNotFoundException e) {
             // Treated as disabled
         }
 
         TextUtils.SimpleStringSplitter colonSplitter = new TextUtils.SimpleStringSplitter(':');
         if (accessibilityEnabled == 1) {
-            String enabledServicesSetting = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "enabled_accessibility_services");
+            String enabledServicesSetting = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
             if (enabledServicesSetting != null) {
                 colonSplitter.setString(enabledServicesSetting);
 

@@ -7,7 +7,7 @@ import android.support.v4.app.ActivityCompat;
 
 // Asks for the storage permissions; the sending screens answer request code 10.
 public final class StoragePermissions {
-    private static final int REQUEST_STORAGE = 10;
+    public static final int REQUEST_STORAGE = 10;
     private static final String[] PERMISSIONS_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
