@@ -181,10 +181,9 @@ public class AutoMessage extends AppCompatActivity implements PhoneAdapter.OnPho
         // every row.
         viewModel.allPhones.observe(this, new Observer<List<PhoneNumber>>() {
             @Override
-            public final void onChanged(List<PhoneNumber> taskEntries) {
-                PhoneAdapter newNumber = phoneAdapter;
-                newNumber.phones = taskEntries;
-                newNumber.notifyDataSetChanged();
+            public final void onChanged(List<PhoneNumber> phones) {
+                phoneAdapter.phones = phones;
+                phoneAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -37,12 +37,12 @@ public class AutoMessageAddImage extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Replace the VM policy with an empty one
-        StrictMode.VmPolicy vnPolicy = new StrictMode.VmPolicy.Builder()
+        StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder()
                 .build();
 
         // The StrictMode VM policy applies to the whole process, so this empty policy stays in
         // effect for every activity started afterwards.
-        StrictMode.setVmPolicy(vnPolicy);
+        StrictMode.setVmPolicy(vmPolicy);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_message_add_image);
 
@@ -85,8 +85,6 @@ public class AutoMessageAddImage extends AppCompatActivity {
                 // image, each pass inserts a new MediaStore entry: three numbers add three copies
                 // to the gallery.
                 for (String phoneNumber : phoneNumbers) {
-                    String toNumber = phoneNumber; //Contains country code.
-
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     if (selectedBitmap != null) {
                         Uri bitmapUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), selectedBitmap, "", ""));
@@ -101,7 +99,7 @@ public class AutoMessageAddImage extends AppCompatActivity {
                     sendIntent.putExtra(Intent.EXTRA_TEXT,
                             "\n\n\nAutomated Whatsapp Message sent using Auto Messenger app:- " +
                                     "https://apps.example/auto-messenger");
-                    sendIntent.putExtra("jid", toNumber+"@s.whatsapp.net");
+                    sendIntent.putExtra("jid", phoneNumber+"@s.whatsapp.net"); //Contains country code.
                     // Delivery is limited to this one package. If it is not installed,
                     // startActivity throws ActivityNotFoundException.
                     sendIntent.setPackage("com.whatsapp");
@@ -109,8 +107,7 @@ public class AutoMessageAddImage extends AppCompatActivity {
                 }
             }
         });
-        WhatsAppSender autoAccessibility = new WhatsAppSender(AutoMessageAddImage.this);
-        autoAccessibility.runPostSendAction();
+        new WhatsAppSender(AutoMessageAddImage.this).runPostSendAction();
     }
 
     @Override

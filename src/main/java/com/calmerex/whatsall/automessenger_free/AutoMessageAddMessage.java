@@ -55,11 +55,11 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Replace the VM policy with an empty one
-        StrictMode.VmPolicy vnPolicy = new StrictMode.VmPolicy.Builder()
+        StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder()
                 .build();
         // The StrictMode VM policy applies to the whole process, so this empty policy stays in
         // effect for every activity started afterwards.
-        StrictMode.setVmPolicy(vnPolicy);
+        StrictMode.setVmPolicy(vmPolicy);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_entry);
 
@@ -136,9 +136,8 @@ public class AutoMessageAddMessage extends AppCompatActivity implements MessageA
         viewModel.allMessages.observe(this, new Observer<List<MessageEntry>>() {
             @Override
             public void onChanged(List<MessageEntry> messageEntries) {
-                MessageAdapter newMessage = messageAdapter;
-                newMessage.messages = messageEntries;
-                newMessage.notifyDataSetChanged();
+                messageAdapter.messages = messageEntries;
+                messageAdapter.notifyDataSetChanged();
             }
         });
 

@@ -87,7 +87,7 @@ public class PhoneDatabase_Impl extends PhoneDatabase {
                         // Any difference between the expected and found table shape stops here
                         // with an IllegalStateException that prints both.
                         if (!_infoPhoneNumbers.equals(_existingPhoneNumbers)) {
-                            throw new IllegalStateException("Migration didn't properly handle phonenumbers(com.calmerex.whatsall.automessenger_free.database.PhoneEntry).\n"
+                            throw new IllegalStateException("Migration didn't properly handle phonenumbers(com.calmerex.whatsall.automessenger_free.database.PhoneNumber).\n"
                                     + " Expected:\n"
                                     + _infoPhoneNumbers
                                     + "\n"
